@@ -22,7 +22,7 @@ import com.mitera.recordernew.commons.TimeUtils;
 import com.mitera.recordernew.databases.RecordedCallDatabase;
 import com.mitera.recordernew.managers.RecorderManager;
 import com.mitera.recordernew.models.RecordedCallItem;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.truizlop.fabreveallayout.FABRevealLayout;
 import com.truizlop.fabreveallayout.OnRevealChangeListener;
 

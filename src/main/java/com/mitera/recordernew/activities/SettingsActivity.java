@@ -472,7 +472,7 @@ public class SettingsActivity extends BaseActivity {
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intentPolicyPrivacy = new Intent(SettingsActivity.this, PolicyPrivacyActivity.class);
+                            Intent intentPolicyPrivacy = new Intent(SettingsActivity.this, AboutActivity.class);
                             startActivity(intentPolicyPrivacy);
                         }
                     });

@@ -18,7 +18,7 @@ import com.github.piasy.rxandroidaudio.RxAudioPlayer;
 import com.mitera.recordernew.R;
 import com.mitera.recordernew.commons.TimeUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.truizlop.fabreveallayout.FABRevealLayout;
 
 import io.reactivex.Observable;

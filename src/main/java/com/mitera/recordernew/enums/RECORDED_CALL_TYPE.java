@@ -1,0 +1,5 @@
+package com.mitera.recordernew.enums;
+
+public enum RECORDED_CALL_TYPE {
+    ALL, SAVED
+}

@@ -1,0 +1,30 @@
+/* Stand-in for the swipe-back library: a small working replacement in stubs/. */
+package com.jude.swipbackhelper;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps one SwipeBackPage per activity between its onCreate and onDestroy.
+ */
+public class SwipeBackHelper {
+    private static final Map<Activity, SwipeBackPage> pages = new HashMap<>();
+
+    public static void onCreate(Activity activity) {
+        pages.put(activity, new SwipeBackPage(activity));
+    }
+
+    public static void onPostCreate(Activity activity) {
+        pages.get(activity).attach();
+    }
+
+    public static void onDestroy(Activity activity) {
+        pages.remove(activity);
+    }
+
+    public static SwipeBackPage getCurrentPage(Activity activity) {
+        return pages.get(activity);
+    }
+}
