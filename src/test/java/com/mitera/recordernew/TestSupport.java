@@ -2,9 +2,11 @@ package com.mitera.recordernew;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +24,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the tests share: database work off the main thread (as the screens do it), waiting for the
@@ -39,11 +40,15 @@ public final class TestSupport {
     }
 
     /** Runs the main looper until the condition holds, giving the app's threads real time. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    public static void waitFor(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (condition.holds()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -92,7 +97,7 @@ public final class TestSupport {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    public static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
+    public static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> type) throws Exception {
         waitFor(() -> find(activity, type) != null);
         return find(activity, type);
     }
@@ -115,7 +120,14 @@ public final class TestSupport {
         return true;
     }
 
-    public static ViewGroup content(android.app.Activity activity) {
-        return activity.findViewById(android.R.id.content);
+    /** A finger put down at the screen's left edge and drawn across most of it. */
+    public static void swipeFromEdge(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        float y = decor.getHeight() / 2f;
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, decor.getWidth() * 0.4f, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, decor.getWidth() * 0.8f, y, 0));
     }
 }
