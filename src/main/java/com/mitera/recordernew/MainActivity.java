@@ -29,6 +29,7 @@ public class MainActivity extends BaseActivity {
                 .hide(savedFragment)
                 .commitNow();
         shownFragment = allFragment;
+        findViewById(R.id.tvTabAll).setSelected(true);
         findViewById(R.id.tvTabAll).setOnClickListener(this);
         findViewById(R.id.tvTabSaved).setOnClickListener(this);
         AppRate.app_launched(this);
@@ -39,6 +40,8 @@ public class MainActivity extends BaseActivity {
         RecordedCallFragment next = v.getId() == R.id.tvTabSaved ? savedFragment : allFragment;
         getSupportFragmentManager().beginTransaction().hide(shownFragment).show(next).commit();
         shownFragment = next;
+        findViewById(R.id.tvTabAll).setSelected(next == allFragment);
+        findViewById(R.id.tvTabSaved).setSelected(next == savedFragment);
     }
 
     @Override

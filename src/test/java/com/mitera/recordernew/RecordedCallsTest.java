@@ -13,11 +13,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -259,6 +262,21 @@ public class RecordedCallsTest {
         dialog.getView().findViewById(R.id.tvSave).performClick();
         waitFor(() -> names().equals(Arrays.asList("Bob", "Ann")));
         assertEquals("Bob", stored(stranger).getCallerName());
+    }
+
+    @Test
+    public void aTapOutsideTheSearchFieldHidesTheKeyboard() throws Exception {
+        open(R.id.tvTabAll);
+        View search = bar(R.id.edtSearch);
+        InputMethodManager keyboard = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(search, 0);
+        int[] at = new int[2];
+        search.getLocationOnScreen(at);
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + search.getHeight() + 200, 0));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test
