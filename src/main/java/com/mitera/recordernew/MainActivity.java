@@ -17,6 +17,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The lists are made anew each time: a fragment's list type is not kept in saved state.
         super.onCreate(null);
         setContentView(R.layout.activity_main);
         allFragment = new RecordedCallFragment();
