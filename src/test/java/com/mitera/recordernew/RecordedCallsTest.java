@@ -229,6 +229,11 @@ public class RecordedCallsTest {
         waitFor(() -> names().equals(Arrays.asList("Ann")));
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertNull(stored(stranger));
+
+        // clearing the search shows the full list, without the deleted one
+        bar(R.id.ivRemoveTextSearch).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Ann"), names());
     }
 
     @Test

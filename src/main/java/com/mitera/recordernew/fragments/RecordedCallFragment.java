@@ -178,6 +178,7 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
                                                     // because the indices have shifted.
                                                     mRecordedCallItems.clear();
                                                     mRecordedCallItems.addAll(unselectedItem);
+                                                    mRecordedCallItemsAll.removeAll(selectedItem);
                                                     onUpdateListUI();
                                                     Toast.makeText(getActivity(), getResources().getString(R.string.deleted_successfully), Toast.LENGTH_LONG).show();
                                                 }
