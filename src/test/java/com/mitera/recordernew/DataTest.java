@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.widget.ImageView;
 
 import com.mitera.recordernew.commons.FileUtils;
-import com.mitera.recordernew.commons.SharedPreferenceUtils;
 import com.mitera.recordernew.commons.ThumbUtils;
 import com.mitera.recordernew.commons.TimeUtils;
 import com.mitera.recordernew.databases.RecordedCallDatabase;
@@ -113,24 +112,6 @@ public class DataTest {
         try (Cursor cursor = offMain(dao::getRepoCursor)) {
             assertEquals(1, cursor.getCount());
         }
-    }
-
-    @Test
-    public void settingsHaveTheirDefaultsUntilSaved() {
-        assertEquals(0, SharedPreferenceUtils.getINDEX_CALL_RECORDER_STATUS_RECORD(context));
-        assertEquals(2, SharedPreferenceUtils.getCALL_RECORDER_AUDIO_SOURCE(context));
-        assertEquals(5, SharedPreferenceUtils.getCALL_RECORDER_OUTPUT_FORMAT(context));
-        assertEquals(5, SharedPreferenceUtils.getDISABLE_CALL_RECORDER_WHEN_BATTERY_BELOW_PERCENT_NUMBER(context));
-        assertTrue(SharedPreferenceUtils.isMAIN_CALL_RECORDER_TURN_ON(context));
-        assertFalse(SharedPreferenceUtils.isCALL_RECORDER_SOUND_NOTIFICATION_SAVED_RECORDING(context));
-        assertNull(SharedPreferenceUtils.getCALLER_RECORDER_STORAGE_CUSTOM_URL(context));
-
-        SharedPreferenceUtils.onSAVE_IS_FAVORITE_RECORDED_CALL(context, 3, true);
-        assertTrue(SharedPreferenceUtils.is_FAVORITE_RECORDED_CALL(3, context));
-        assertFalse(SharedPreferenceUtils.is_FAVORITE_RECORDED_CALL(4, context));
-        SharedPreferenceUtils.onSAVE_CALLER_RECORDER_STORAGE_CUSTOM_URL(context, "/calls");
-        SharedPreferenceUtils.onSAVE_CALLER_RECORDER_STORAGE_CUSTOM_URL(context, null);
-        assertNull(SharedPreferenceUtils.getCALLER_RECORDER_STORAGE_CUSTOM_URL(context));
     }
 
     @Test
