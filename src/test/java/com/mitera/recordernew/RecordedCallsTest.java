@@ -217,23 +217,29 @@ public class RecordedCallsTest {
         bar(R.id.ivDelete).performClick();
         assertEquals("No recordings are checked", ShadowToast.getTextOfLatestToast());
 
+        // a check made before a search doesn't move to the row the search shows
+        ((CheckBox) row(list, 0).findViewById(R.id.cbRecordedCall)).setChecked(true);
+        ((EditText) bar(R.id.edtSearch)).setText("ANN");
+        waitFor(() -> names().equals(Arrays.asList("Ann")));
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.cbRecordedCall)).isChecked());
+
         ((CheckBox) row(list, 0).findViewById(R.id.cbRecordedCall)).setChecked(true);
         bar(R.id.ivDelete).performClick();
         SimpleConfirmDialog confirm = shownFragment(main, SimpleConfirmDialog.class);
         confirm.getView().findViewById(R.id.tvCancel).performClick();
         waitFor(() -> confirm.getDialog() == null);
-        assertEquals(2, names().size());
+        assertEquals(1, names().size());
 
         bar(R.id.ivDelete).performClick();
         shownFragment(main, SimpleConfirmDialog.class).getView().findViewById(R.id.tvOK).performClick();
-        waitFor(() -> names().equals(Arrays.asList("Ann")));
-        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
-        assertNull(stored(stranger));
+        waitFor(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(stored(ann));
+        assertEquals("5550199", stored(stranger).getNumberPhone());
 
         // clearing the search shows the full list, without the deleted one
         bar(R.id.ivRemoveTextSearch).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("Ann"), names());
+        assertEquals(Arrays.asList("Unknown"), names());
     }
 
     @Test
