@@ -121,7 +121,7 @@ public class DataTest {
         Calendar afternoon = Calendar.getInstance();
         afternoon.set(2026, Calendar.MARCH, 5, 13, 2, 3);
         afternoon.set(Calendar.MILLISECOND, 4);
-        assertEquals("05/03/2026 01:02:03.004", TimeUtils.getDate(afternoon.getTimeInMillis()));
+        assertEquals("05/03/2026 13:02:03.004", TimeUtils.getDate(afternoon.getTimeInMillis()));
         assertFalse(TimeUtils.isEnoughOneDay(172_800_000L));
         assertTrue(TimeUtils.isEnoughOneDay(172_800_001L));
     }

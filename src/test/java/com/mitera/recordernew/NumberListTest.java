@@ -6,14 +6,18 @@ import static com.mitera.recordernew.TestSupport.shown;
 import static com.mitera.recordernew.TestSupport.shownFragment;
 import static com.mitera.recordernew.TestSupport.text;
 import static com.mitera.recordernew.TestSupport.waitFor;
+import static com.mitera.recordernew.TestSupport.waitForPost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitera.recordernew.activities.BlackListActivity;
+import com.mitera.recordernew.activities.WhiteBlackListCommonActivity;
 import com.mitera.recordernew.activities.WhiteListActivity;
 import com.mitera.recordernew.databases.BlackListDatabase;
 import com.mitera.recordernew.databases.WhiteListDatabase;
@@ -75,6 +79,22 @@ public class NumberListTest {
         assertEquals("Ann", text(row(list, 0), R.id.tvName));
         assertEquals(1, whiteList().size());
         assertEquals(0, blackList().size());
+
+        // the shown list changes on the main thread alone, where the list view is told of it
+        offMain(() -> {
+            WhiteListDatabase.getInstance(screen).getWhiteBlackListItemDao().insert(new WhiteBlackListItem("5550101", "Bo", null));
+            return null;
+        });
+        LocalBroadcastManager.getInstance(screen).sendBroadcastSync(new Intent(WhiteBlackListCommonActivity.ADD_NEW_NUMBER_TO_LIST_ACTION));
+        waitForPost();
+        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        row(list, 1).findViewById(R.id.ivDelete).performClick();
+        shownFragment(screen, SimpleConfirmDialog.class).getView().findViewById(R.id.tvOK).performClick();
+        waitForPost();
+        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         row(list, 0).findViewById(R.id.ivDelete).performClick();
         SimpleConfirmDialog confirm = shownFragment(screen, SimpleConfirmDialog.class);

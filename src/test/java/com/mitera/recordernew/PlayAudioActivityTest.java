@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -96,6 +97,13 @@ public class PlayAudioActivityTest {
 
         TestSupport.swipeFromEdge(player);
         assertTrue(player.isFinishing());
+        assertNull(RxAudioPlayer.getInstance().getMediaPlayer());
+
+        // closed without the back button, as the system may close it, it stops playing too
+        ActivityController<PlayAudioActivity> again = Robolectric.buildActivity(PlayAudioActivity.class,
+                new Intent(player, PlayAudioActivity.class).putExtra("record_item", call)).setup();
+        waitFor(() -> RxAudioPlayer.getInstance().getMediaPlayer() != null);
+        again.pause().stop().destroy();
         assertNull(RxAudioPlayer.getInstance().getMediaPlayer());
     }
 

@@ -7,6 +7,7 @@ import static com.mitera.recordernew.TestSupport.shown;
 import static com.mitera.recordernew.TestSupport.shownFragment;
 import static com.mitera.recordernew.TestSupport.text;
 import static com.mitera.recordernew.TestSupport.waitFor;
+import static com.mitera.recordernew.TestSupport.waitForPost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -212,6 +214,23 @@ public class RecordedCallsTest {
     }
 
     @Test
+    public void reloadAndSearchChangeTheShownRowsOnTheMainThreadAlone() throws Exception {
+        RecyclerView list = open(R.id.tvTabAll);
+        insertCall("Cy", "5550123", 0, "01/02/2026 12:00:00.000", 5, "/sdcard/cy.m4a");
+        bar(R.id.ivFilter).performClick();
+        shownFragment(main, FilterModeDialog.class).getView().findViewById(R.id.rbAll).performClick();
+        waitForPost();
+        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> names().size() == 3);
+
+        ((EditText) bar(R.id.edtSearch)).setText("ANN");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForPost();
+        assertEquals(3, list.getAdapter().getItemCount());
+        waitFor(() -> names().equals(Arrays.asList("Ann")));
+    }
+
+    @Test
     public void deleteRemovesTheCheckedRecordingsAfterConfirming() throws Exception {
         RecyclerView list = open(R.id.tvTabAll);
         bar(R.id.ivDelete).performClick();
@@ -282,7 +301,7 @@ public class RecordedCallsTest {
         InputMethodManager keyboard = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(search, 0);
         int[] at = new int[2];
-        search.getLocationOnScreen(at);
+        search.getLocationInWindow(at);
         main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
 

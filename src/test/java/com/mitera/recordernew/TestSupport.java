@@ -58,6 +58,21 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Waits, without running the main looper, until an app thread has posted work to it, then
+     * gives that thread time to go on as it would.
+     */
+    public static void waitForPost() throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("nothing posted in 10 s");
+            }
+            Thread.sleep(5);
+        }
+        Thread.sleep(200);
+    }
+
     /** The databases are one instance per process; each test gets a new application, so new ones. */
     public static void closeDatabases() throws Exception {
         for (Class<?> type : new Class<?>[]{RecordedCallDatabase.class, WhiteListDatabase.class, BlackListDatabase.class}) {

@@ -215,6 +215,9 @@ public class PlayAudioActivity extends RxAppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         SwipeBackHelper.onDestroy(this);
+        // Also when the screen closes without the back button, playback stops with it.
+        if (recorderManager != null)
+            recorderManager.onReleasePlayer();
         super.onDestroy();
     }
 

@@ -117,6 +117,9 @@ public class SplashScreen extends BaseActivity {
                         @Override
                         public void onAdLoaded() {
                             super.onAdLoaded();
+                            // Once the splash has moved on or been left, a late ad opens nothing.
+                            if (isFinishing())
+                                return;
                             // Stops the timer so onTick or onFinish cannot open MainActivity a
                             // second time.
                             if (countDownTimer != null)
@@ -192,5 +195,13 @@ public class SplashScreen extends BaseActivity {
         }catch (Exception e){
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left during the countdown must not open MainActivity later.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -66,15 +66,15 @@ public class WhiteBlackListCommonActivity extends BaseActivity {
     }
 
     /**
-     * Queries the database on a worker thread and only touches views through runOnUiThread. The
-     * adapter holds this same list instance, so clear and addAll change what it displays.
+     * Queries the database on a worker thread and only touches the list and views through
+     * runOnUiThread. The adapter holds this same list instance, so clear and addAll change what
+     * it displays.
      */
     private void onLoadData() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    mWhiteBlackListItems.clear();
                     List<WhiteBlackListItem> whiteBlackListItems = null;
                     // Any other type leaves the result null, which shows the empty placeholder.
                     if (mBlack_white_list_type == BLACK_WHITE_LIST_TYPE.WHITE_LIST) {
@@ -89,10 +89,12 @@ public class WhiteBlackListCommonActivity extends BaseActivity {
                     // A null or empty result hides the list and shows the placeholder. In that
                     // case the adapter is not notified.
                     if (whiteBlackListItems != null && whiteBlackListItems.size() > 0) {
-                        mWhiteBlackListItems.addAll(whiteBlackListItems);
+                        final List<WhiteBlackListItem> loadedItems = whiteBlackListItems;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mWhiteBlackListItems.clear();
+                                mWhiteBlackListItems.addAll(loadedItems);
                                 rvNumbersList.setVisibility(View.VISIBLE);
                                 flDataEmpty.setVisibility(View.GONE);
                                 mBlackAndWhiteListAdapter.notifyDataSetChanged();
@@ -102,6 +104,7 @@ public class WhiteBlackListCommonActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mWhiteBlackListItems.clear();
                                 rvNumbersList.setVisibility(View.GONE);
                                 flDataEmpty.setVisibility(View.VISIBLE);
                             }

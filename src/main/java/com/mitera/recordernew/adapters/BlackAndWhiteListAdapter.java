@@ -102,11 +102,10 @@ public class BlackAndWhiteListAdapter extends RecyclerView.Adapter<BlackAndWhite
                                     // even if positions shifted between bind and confirm. For any
                                     // other list type no database row is deleted, but the item
                                     // still leaves modelList.
-                                    modelList.remove(whiteBlackListItem);
-
                                     ((Activity)mContext).runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            modelList.remove(whiteBlackListItem);
                                             notifyDataSetChanged();
 
                                             // DATA_IS_EMPTY_ACTION goes out only once the list has

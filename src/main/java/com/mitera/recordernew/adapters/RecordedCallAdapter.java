@@ -104,15 +104,16 @@ public class RecordedCallAdapter extends RecyclerView.Adapter<RecordedCallAdapte
             recordedCallViewHolder.tvNameOrNumberPhone.setText(recordedCallItem.getCallerName());
 
             // Underlined only while the name is still the tap_to_add_name placeholder, compared
-            // after trimming. The 0 flags reset a row recycled from an underlined one.
+            // after trimming. Clearing the flag resets a row recycled from an underlined one.
             if (recordedCallItem.getCallerName().trim().equals(mContext.getResources().getString(R.string.tap_to_add_name))) {
-                recordedCallViewHolder.tvNameOrNumberPhone.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                recordedCallViewHolder.tvNameOrNumberPhone.setPaintFlags(recordedCallViewHolder.tvNameOrNumberPhone.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             } else {
-                recordedCallViewHolder.tvNameOrNumberPhone.setPaintFlags(0);
+                recordedCallViewHolder.tvNameOrNumberPhone.setPaintFlags(recordedCallViewHolder.tvNameOrNumberPhone.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
 
         } else {
             recordedCallViewHolder.tvNameOrNumberPhone.setText(mContext.getResources().getString(R.string.unknown));
+            recordedCallViewHolder.tvNameOrNumberPhone.setPaintFlags(recordedCallViewHolder.tvNameOrNumberPhone.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         recordedCallViewHolder.tvTime.setText(recordedCallItem.getEndTime());

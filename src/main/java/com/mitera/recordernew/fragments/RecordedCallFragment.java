@@ -279,11 +279,11 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
                                     // and only the empty view with the search_empty text is shown.
                                     if(recordedCallItems.size() > 0) {
                                         onShowSearchEmpty(false);
-                                        mRecordedCallItems.clear();
-                                        mRecordedCallItems.addAll(recordedCallItems);
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                mRecordedCallItems.clear();
+                                                mRecordedCallItems.addAll(recordedCallItems);
                                                 onUpdateListUI();
                                             }
                                         });
@@ -389,32 +389,31 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
         }
     }
     /**
-     * Copies the full filtered list into the displayed list, then resets the selection on the UI
-     * thread.
+     * On the UI thread, copies the full filtered list into the displayed list, then resets the
+     * selection.
      */
     private void onShowFullData() {
         onShowSearchEmpty(false);
-        mRecordedCallItems.clear();
-        mRecordedCallItems.addAll(mRecordedCallItemsAll);
         if(getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mRecordedCallItems.clear();
+                    mRecordedCallItems.addAll(mRecordedCallItemsAll);
                     onUpdateListUI();
                 }
             });
         }
     }
     /**
-     * Reloads from the database on a background thread. Items are shown in the reverse of the
-     * order the DAO returns them.
+     * Reloads from the database on a background thread and hands the result to the UI thread.
+     * Items are shown in the reverse of the order the DAO returns them.
      */
     private void onLoadData() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mRecordedCallItems.clear();
-                mRecordedCallItemsAll.clear();
+                final List<RecordedCallItem> itemsAll = new ArrayList<>();
                 List<RecordedCallItem> recordedCallItems = RecordedCallDatabase.getInstance(getActivity()).getRecordedCallItemDao().getAllRecordedCallItems();
                 Collections.reverse(recordedCallItems);
                 // call type 0 is incoming, 1 is outgoing
@@ -424,48 +423,62 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
                     // nothing.
                     if (recorded_call_type == RECORDED_CALL_TYPE.ALL) {
                         if(filter_mode == FILTER_MODE.ALL)
-                            mRecordedCallItemsAll.add(recordedCallItems.get(i));
+                            itemsAll.add(recordedCallItems.get(i));
                         else if(filter_mode == FILTER_MODE.INCOMING_CALL ) {
                             if(recordedCallItems.get(i).getCallType() == 0)
-                                mRecordedCallItemsAll.add(recordedCallItems.get(i));
+                                itemsAll.add(recordedCallItems.get(i));
                         }
                         else if(filter_mode == FILTER_MODE.OUT_GOING_CALL) {
                             if(recordedCallItems.get(i).getCallType() == 1)
-                                mRecordedCallItemsAll.add(recordedCallItems.get(i));
+                                itemsAll.add(recordedCallItems.get(i));
                         }
                     } else if (recorded_call_type == RECORDED_CALL_TYPE.SAVED) {
                         if (recordedCallItems.get(i).isSaved()) {
                             if(filter_mode == FILTER_MODE.ALL)
-                                mRecordedCallItemsAll.add(recordedCallItems.get(i));
+                                itemsAll.add(recordedCallItems.get(i));
                             else if(filter_mode == FILTER_MODE.INCOMING_CALL ) {
                                 if(recordedCallItems.get(i).getCallType() == 0)
-                                    mRecordedCallItemsAll.add(recordedCallItems.get(i));
+                                    itemsAll.add(recordedCallItems.get(i));
                             }
                             else if(filter_mode == FILTER_MODE.OUT_GOING_CALL) {
                                 if(recordedCallItems.get(i).getCallType() == 1)
-                                    mRecordedCallItemsAll.add(recordedCallItems.get(i));
+                                    itemsAll.add(recordedCallItems.get(i));
                             }
                         }
                     }
                 }
-                // Both lists were cleared above, so an empty result leaves the adapter empty and
-                // shows the empty view.
-                if(mRecordedCallItemsAll == null || mRecordedCallItemsAll.size() == 0){
-                    onShowSearchEmpty(true);
-                }
-                else {
-                    onShowFullData();
-                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRecordedCallItems.clear();
+                        mRecordedCallItemsAll.clear();
+                        mRecordedCallItemsAll.addAll(itemsAll);
+                        onUpdateListUI();
+                        // Both lists were cleared above, so an empty result leaves the adapter
+                        // empty and shows the empty view.
+                        if(mRecordedCallItemsAll == null || mRecordedCallItemsAll.size() == 0){
+                            onShowSearchEmpty(true);
+                        }
+                        else if(!edtSearch.getText().toString().trim().equals("")) {
+                            // A query still in the box is searched again in the reloaded list.
+                            edtSearch.setText(edtSearch.getText().toString());
+                            edtSearch.setSelection(edtSearch.length());
+                        }
+                        else {
+                            onShowFullData();
+                        }
+                    }
+                });
 
             }
         }).start();
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Pairs with the registration in onViewCreated on the application context.
         getActivity().getApplicationContext().unregisterReceiver(mSavedRecordingReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -521,9 +534,9 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
     public void dispatchTouchEvent(MotionEvent ev) {
         int action = MotionEventCompat.getActionMasked(ev);
         int[] location = new int[2];
-        edtSearch.getLocationOnScreen(location);
-        // The rectangle is built in screen coordinates. For example, a field at (32, 200) that is
-        // 600×120 gives the rect 32,200 to 632,320.
+        edtSearch.getLocationInWindow(location);
+        // The rectangle is built in window coordinates, as the forwarded event's are. For example,
+        // a field at (32, 200) that is 600×120 gives the rect 32,200 to 632,320.
         mRect.left = location[0];
         mRect.top = location[1];
         mRect.right = location[0] + edtSearch.getWidth();

@@ -136,7 +136,8 @@ public class RecorderManager implements AudioRecorder.OnErrorListener {
     @SuppressLint("CheckResult")
     public void recordAfterPermissionGranted() {
         isRecording = true;
-        // The music stream stays muted until release2Send restores mCurrentVolume.
+        // The music stream stays muted until release2Send restores the volume saved here.
+        mCurrentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.setStreamVolume(
                 AudioManager.STREAM_MUSIC, 0, 0);
         mRecordDisposable = Observable
