@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity {
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        tvGraphicsContent1 = (TextView) findViewById(R.id.tvGraphicsContent1);
+        tvGraphicsContent1 = findViewById(R.id.tvGraphicsContent1);
         onAddBackListener();
         // FROM_HTML_MODE_COMPACT exists only from API 24. Older levels use the single-argument
         // overload.
@@ -59,13 +59,13 @@ public class AboutActivity extends BaseActivity {
         } else {
             tvGraphicsContent1.setText(Html.fromHtml(getResources().getString(R.string.graphics_content)));
         }
-        tvGraphicsContent2 = (TextView) findViewById(R.id.tvGraphicsContent2);
+        tvGraphicsContent2 = findViewById(R.id.tvGraphicsContent2);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvGraphicsContent2.setText(Html.fromHtml(getResources().getString(R.string.graphics_content2), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvGraphicsContent2.setText(Html.fromHtml(getResources().getString(R.string.graphics_content2)));
         }
-        tvGraphicsContent3 = (TextView) findViewById(R.id.tvGraphicsContent3);
+        tvGraphicsContent3 = findViewById(R.id.tvGraphicsContent3);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvGraphicsContent3.setText(Html.fromHtml(getResources().getString(R.string.graphics_content3), Html.FROM_HTML_MODE_COMPACT));
         } else {

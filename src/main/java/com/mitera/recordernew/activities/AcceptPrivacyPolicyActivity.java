@@ -89,25 +89,25 @@ public class AcceptPrivacyPolicyActivity extends BaseActivity {
             });
         } catch (Exception e) {
         }
-        tvGraphicsContent1 = (TextView) findViewById(R.id.tvGraphicsContent1);
+        tvGraphicsContent1 = findViewById(R.id.tvGraphicsContent1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvGraphicsContent1.setText(Html.fromHtml(getResources().getString(R.string.graphics_content), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvGraphicsContent1.setText(Html.fromHtml(getResources().getString(R.string.graphics_content)));
         }
-        tvGraphicsContent2 = (TextView) findViewById(R.id.tvGraphicsContent2);
+        tvGraphicsContent2 = findViewById(R.id.tvGraphicsContent2);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvGraphicsContent2.setText(Html.fromHtml(getResources().getString(R.string.graphics_content2), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvGraphicsContent2.setText(Html.fromHtml(getResources().getString(R.string.graphics_content2)));
         }
-        tvGraphicsContent3 = (TextView) findViewById(R.id.tvGraphicsContent3);
+        tvGraphicsContent3 = findViewById(R.id.tvGraphicsContent3);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvGraphicsContent3.setText(Html.fromHtml(getResources().getString(R.string.graphics_content3), Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvGraphicsContent3.setText(Html.fromHtml(getResources().getString(R.string.graphics_content3)));
         }
-        tvAgree = (TextView) findViewById(R.id.tvAgree);
+        tvAgree = findViewById(R.id.tvAgree);
         tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,7 +45,7 @@ public class NoteActivity extends BaseActivity {
         }
         // adRequest comes from BaseActivity.onCreate, which super.onCreate has already run.
         MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         edtNote = findViewById(R.id.edtNote);
         btnCancel = findViewById(R.id.btnCancel);

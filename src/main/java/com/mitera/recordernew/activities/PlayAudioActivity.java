@@ -90,11 +90,11 @@ public class PlayAudioActivity extends RxAppCompatActivity implements View.OnCli
                 .addTestDevice(DEVICE_TEST_ID_1.trim().toUpperCase())
                 .addTestDevice(DEVICE_TEST_ID_2.trim().toUpperCase())
                 .build();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         onAddListeners();
         recordItem = (RecordedCallItem) getIntent().getSerializableExtra("record_item");
-        fabRevealLayout = (FABRevealLayout) findViewById(R.id.fab_reveal_layout);
+        fabRevealLayout = findViewById(R.id.fab_reveal_layout);
         ivThumb = findViewById(R.id.ivThumb);
         tvTitle = findViewById(R.id.tvTitle);
         sbAudio = findViewById(R.id.sbAudio);

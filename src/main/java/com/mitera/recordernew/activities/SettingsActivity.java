@@ -94,7 +94,7 @@ public class SettingsActivity extends BaseActivity {
         // request is made.
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
         // swiping the page away closes it like the back button
@@ -119,29 +119,29 @@ public class SettingsActivity extends BaseActivity {
 
         onAddBackListener();
 
-        spinnerStatus = (Spinner) findViewById(R.id.spinnerStatus);
-        linOnlyRecordNumbers = (LinearLayout) findViewById(R.id.linOnlyRecordNumbers);
-        linJustIgnoreNumbers = (LinearLayout) findViewById(R.id.linJustIgnoreNumber);
+        spinnerStatus = findViewById(R.id.spinnerStatus);
+        linOnlyRecordNumbers = findViewById(R.id.linOnlyRecordNumbers);
+        linJustIgnoreNumbers = findViewById(R.id.linJustIgnoreNumber);
 
-        spinnerAudioSource = (Spinner) findViewById(R.id.spinnerAudioSource);
-        spinnerOutputFormat = (Spinner) findViewById(R.id.spinnerOutputFormat);
-        spinnerAudioEncoder = (Spinner) findViewById(R.id.spinnerAudioEncoder);
-        spinnerSamplingRate = (Spinner) findViewById(R.id.spinnerSamplingRate);
-        spinnerEncodingBitrate = (Spinner) findViewById(R.id.spinnerEncodingBitrate);
-        spinnerFileType = (Spinner) findViewById(R.id.spinnerFileType);
+        spinnerAudioSource = findViewById(R.id.spinnerAudioSource);
+        spinnerOutputFormat = findViewById(R.id.spinnerOutputFormat);
+        spinnerAudioEncoder = findViewById(R.id.spinnerAudioEncoder);
+        spinnerSamplingRate = findViewById(R.id.spinnerSamplingRate);
+        spinnerEncodingBitrate = findViewById(R.id.spinnerEncodingBitrate);
+        spinnerFileType = findViewById(R.id.spinnerFileType);
 
-        tvStorage = (TextView) findViewById(R.id.tvStorage);
-        linFolderPicker = (LinearLayout) findViewById(R.id.linFolderPicker);
+        tvStorage = findViewById(R.id.tvStorage);
+        linFolderPicker = findViewById(R.id.linFolderPicker);
 
-        switchIncomingCall = (Switch) findViewById(R.id.incomingCallSwitch);
-        switchOutgoingCall = (Switch) findViewById(R.id.outGoingCallSwitch);
+        switchIncomingCall = findViewById(R.id.incomingCallSwitch);
+        switchOutgoingCall = findViewById(R.id.outGoingCallSwitch);
 
-        tvWhenBatteryBelow = (TextView) findViewById(R.id.whenBatteryBelowTextView);
-        seekBarWhenBatteryBelow = (SeekBar) findViewById(R.id.whenBatteryBelowSeekBar);
+        tvWhenBatteryBelow = findViewById(R.id.whenBatteryBelowTextView);
+        seekBarWhenBatteryBelow = findViewById(R.id.whenBatteryBelowSeekBar);
 
-        switchAutoTurnOnSpeakerPhone = (Switch) findViewById(R.id.autoTurnOnSpeakerPhonelSwitch);
-        switchSoundNotificationPhoneCallRecording = (Switch) findViewById(R.id.soundNotificationIncomingCallRecordingSwitch);
-        switchSoundNotificationSavedRecording = (Switch) findViewById(R.id.soundNotificationSavedRecordingSwitch);
+        switchAutoTurnOnSpeakerPhone = findViewById(R.id.autoTurnOnSpeakerPhonelSwitch);
+        switchSoundNotificationPhoneCallRecording = findViewById(R.id.soundNotificationIncomingCallRecordingSwitch);
+        switchSoundNotificationSavedRecording = findViewById(R.id.soundNotificationSavedRecordingSwitch);
 
         // A null or whitespace-only custom path means no folder was chosen. In that case the
         // default folder under external storage is created if missing and shown instead.

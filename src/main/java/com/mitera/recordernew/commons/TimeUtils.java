@@ -17,8 +17,8 @@ public class TimeUtils {
      */
     public static String getMinutesSeconds(int millisValue) {
 
-        int seconds = (int) (millisValue / 1000) % 60;
-        int minutes = (int) ((millisValue / (1000 * 60)) % 60);
+        int seconds = (millisValue / 1000) % 60;
+        int minutes = (millisValue / (1000 * 60)) % 60;
         return String.format("%02d:%02d", minutes, seconds);
     }
 
