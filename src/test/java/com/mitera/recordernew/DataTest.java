@@ -122,8 +122,8 @@ public class DataTest {
         afternoon.set(2026, Calendar.MARCH, 5, 13, 2, 3);
         afternoon.set(Calendar.MILLISECOND, 4);
         assertEquals("05/03/2026 13:02:03.004", TimeUtils.getDate(afternoon.getTimeInMillis()));
-        assertFalse(TimeUtils.isEnoughOneDay(172_800_000L));
-        assertTrue(TimeUtils.isEnoughOneDay(172_800_001L));
+        assertFalse(TimeUtils.isEnoughDays(172_800_000L));
+        assertTrue(TimeUtils.isEnoughDays(172_800_001L));
     }
 
     @Test

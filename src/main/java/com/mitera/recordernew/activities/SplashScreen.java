@@ -23,7 +23,7 @@ import com.mitera.recordernew.commons.SharedPreferenceUtils;
  * MainActivity.
  */
 public class SplashScreen extends BaseActivity {
-    ImageView imageView1, imageView2, imageView3;
+    ImageView ivStarLight1, ivStarLight2, ivStarLight3;
 
 
     private InterstitialAd mInterstitialAd;
@@ -37,24 +37,24 @@ public class SplashScreen extends BaseActivity {
         setContentView(R.layout.splash_screen);
 
         try {
-            imageView1 = findViewById(R.id.ivStarLight1);
-            imageView2 = findViewById(R.id.ivStarLight2);
-            imageView3 = findViewById(R.id.ivStarLight3);
+            ivStarLight1 = findViewById(R.id.ivStarLight1);
+            ivStarLight2 = findViewById(R.id.ivStarLight2);
+            ivStarLight3 = findViewById(R.id.ivStarLight3);
             // Scales from 0 to full size around the view's centre. It runs 350 ms per pass and
             // reverses 100 times, so 101 passes × 350 ms is about 35 s of pulsing.
-            final ScaleAnimation fade_in = new ScaleAnimation(0, 1, 0, 1,
+            final ScaleAnimation pulseAnimation = new ScaleAnimation(0, 1, 0, 1,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            fade_in.setDuration(350);
-            fade_in.setFillAfter(true);
-            fade_in.setRepeatCount(100);
-            fade_in.setRepeatMode(Animation.REVERSE);
-            imageView1.startAnimation(fade_in);
+            pulseAnimation.setDuration(350);
+            pulseAnimation.setFillAfter(true);
+            pulseAnimation.setRepeatCount(100);
+            pulseAnimation.setRepeatMode(Animation.REVERSE);
+            ivStarLight1.startAnimation(pulseAnimation);
             // All three views share one Animation instance. The 100 ms and 200 ms start delays
             // keep the stars out of step.
             new Handler().postDelayed(new Runnable() {
                                           @Override
                                           public void run() {
-                                              imageView2.startAnimation(fade_in);
+                                              ivStarLight2.startAnimation(pulseAnimation);
                                           }
                                       }
                     , 100);
@@ -62,7 +62,7 @@ public class SplashScreen extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                                           @Override
                                           public void run() {
-                                              imageView3.startAnimation(fade_in);
+                                              ivStarLight3.startAnimation(pulseAnimation);
                                           }
                                       }
                     , 200);
@@ -83,11 +83,11 @@ public class SplashScreen extends BaseActivity {
                     mInterstitialAd.setAdUnitId(getResources().getString(R.string.flash_notification_interstitial_ads));
                     // Devices listed here receive test ads instead of live ones.
                     adRequest = new AdRequest.Builder()
-                            .addTestDevice("c2e8ece18d9fbe51".trim().toUpperCase())
-                            .addTestDevice("CFC9CF83E319839B".trim().toUpperCase())
-                            .addTestDevice("804D94D370D8379D".trim().toUpperCase())
-                            .addTestDevice("51AB655B7F52A687".trim().toUpperCase())
-                            .addTestDevice("34F1CFB2DA9D3F92".trim().toUpperCase())
+                            .addTestDevice(DEVICE_TEST_ID_1.trim().toUpperCase())
+                            .addTestDevice(DEVICE_TEST_ID_2.trim().toUpperCase())
+                            .addTestDevice(DEVICE_TEST_ID_3.trim().toUpperCase())
+                            .addTestDevice(DEVICE_TEST_ID_4.trim().toUpperCase())
+                            .addTestDevice(DEVICE_TEST_ID_5.trim().toUpperCase())
                             .build();
                     mInterstitialAd.loadAd(adRequest);
 
@@ -186,12 +186,12 @@ public class SplashScreen extends BaseActivity {
         try {
             // The views can still be null if onCreate failed before finding them. The catch keeps
             // onPause from crashing in that case.
-            if (imageView1.getAnimation() != null)
-                imageView1.getAnimation().cancel();
-            if (imageView2.getAnimation() != null)
-                imageView2.getAnimation().cancel();
-            if (imageView3.getAnimation() != null)
-                imageView3.getAnimation().cancel();
+            if (ivStarLight1.getAnimation() != null)
+                ivStarLight1.getAnimation().cancel();
+            if (ivStarLight2.getAnimation() != null)
+                ivStarLight2.getAnimation().cancel();
+            if (ivStarLight3.getAnimation() != null)
+                ivStarLight3.getAnimation().cancel();
         }catch (Exception e){
         }
         super.onPause();

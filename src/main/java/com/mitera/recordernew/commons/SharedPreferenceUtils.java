@@ -37,31 +37,31 @@ public class SharedPreferenceUtils {
     }
 
     /* FAVORITE_RECORDED_CALL */
-    public static void onSAVE_IS_FAVORITE_RECORDED_CALL(Context context, int position, boolean is_favorite_recorded_call) {
+    public static void onSAVE_IS_FAVORITE_RECORDED_CALL(Context context, int recordedCallId, boolean is_favorite_recorded_call) {
         SharedPreferences sharedPref = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
-        // The key is the app_name string followed by the position, e.g. "Rec" and 12 give "Rec12".
-        // A flag follows the list position, not a recording, and is read under a different key if
-        // the app_name string differs, for example by locale.
-        sharedPrefEditor.putBoolean(context.getResources().getString(R.string.app_name) + position, is_favorite_recorded_call);
+        // The key is the app_name string followed by the recording's id, e.g. "Rec" and 12 give
+        // "Rec12". A flag is read under a different key if the app_name string differs, for
+        // example by locale.
+        sharedPrefEditor.putBoolean(context.getResources().getString(R.string.app_name) + recordedCallId, is_favorite_recorded_call);
         sharedPrefEditor.commit();
     }
 
     /**
-     * Parameters are (position, context), the reverse of the setter.
+     * Parameters are (recordedCallId, context), the reverse of the setter.
      */
-    public static boolean is_FAVORITE_RECORDED_CALL(int position, Context context) {
+    public static boolean is_FAVORITE_RECORDED_CALL(int recordedCallId, Context context) {
         SharedPreferences sharedPref = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS);
-        return sharedPref.getBoolean(context.getResources().getString(R.string.app_name) + position, false);
+        return sharedPref.getBoolean(context.getResources().getString(R.string.app_name) + recordedCallId, false);
     }
 
     /* Enable Call Recorder */
     private static final String MAIN_CALL_RECORDER_TURN_ON = "MAIN_CALL_RECORDER_TURN_ON";
 
-    public static void onSAVE_MAIN_CALL_RECORDER_TURN_ON(Context context, boolean is_albums) {
+    public static void onSAVE_MAIN_CALL_RECORDER_TURN_ON(Context context, boolean is_main_call_recorder_turn_on) {
         SharedPreferences sharedPref = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
-        sharedPrefEditor.putBoolean(MAIN_CALL_RECORDER_TURN_ON, is_albums);
+        sharedPrefEditor.putBoolean(MAIN_CALL_RECORDER_TURN_ON, is_main_call_recorder_turn_on);
         sharedPrefEditor.commit();
     }
 
@@ -93,10 +93,10 @@ public class SharedPreferenceUtils {
     /* CALL_RECORDER_INCOMING_CALL_TURN_ON */
     private static final String ENABLE_CALL_RECORDER_INCOMING_CALL_TURN_ON = "ENABLE_CALL_RECORDER_INCOMING_CALL_TURN_ON";
 
-    public static void onSAVE_ENABLE_CALL_RECORDER_INCOMING_CALL_TURN_ON(Context context, boolean is_albums) {
+    public static void onSAVE_ENABLE_CALL_RECORDER_INCOMING_CALL_TURN_ON(Context context, boolean is_incoming_call_recorder_turn_on) {
         SharedPreferences sharedPref = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
-        sharedPrefEditor.putBoolean(ENABLE_CALL_RECORDER_INCOMING_CALL_TURN_ON, is_albums);
+        sharedPrefEditor.putBoolean(ENABLE_CALL_RECORDER_INCOMING_CALL_TURN_ON, is_incoming_call_recorder_turn_on);
         sharedPrefEditor.commit();
     }
 
@@ -109,10 +109,10 @@ public class SharedPreferenceUtils {
     /* CALL_RECORDER_OUT_GOING_CALL_TURN_ON */
     private static final String ENABLE_CALL_RECORDER_OUT_GOING_CALL_TURN_ON = "ENABLE_CALL_RECORDER_OUT_GOING_CALL_TURN_ON";
 
-    public static void onSAVE_ENABLE_CALL_RECORDER_OUT_GOING_CALL_TURN_ON(Context context, boolean is_albums) {
+    public static void onSAVE_ENABLE_CALL_RECORDER_OUT_GOING_CALL_TURN_ON(Context context, boolean is_out_going_call_recorder_turn_on) {
         SharedPreferences sharedPref = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
-        sharedPrefEditor.putBoolean(ENABLE_CALL_RECORDER_OUT_GOING_CALL_TURN_ON, is_albums);
+        sharedPrefEditor.putBoolean(ENABLE_CALL_RECORDER_OUT_GOING_CALL_TURN_ON, is_out_going_call_recorder_turn_on);
         sharedPrefEditor.commit();
     }
 
@@ -238,10 +238,10 @@ public class SharedPreferenceUtils {
 
     /* turn_on_the_speaker_phone_by_default_when_using_call_recording */
 
-    public static void onSAVE_CALL_RECORDER_AUTO_TURN_ON_SPEAKER_PHONE(Context context, boolean is_albums) {
+    public static void onSAVE_CALL_RECORDER_AUTO_TURN_ON_SPEAKER_PHONE(Context context, boolean is_auto_turn_on_speaker_phone) {
         SharedPreferences sharedPref = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
-        sharedPrefEditor.putBoolean(CALL_RECORDER_AUTO_TURN_ON_SPEAKER_PHONE, is_albums);
+        sharedPrefEditor.putBoolean(CALL_RECORDER_AUTO_TURN_ON_SPEAKER_PHONE, is_auto_turn_on_speaker_phone);
         sharedPrefEditor.commit();
     }
 

@@ -36,7 +36,7 @@ public class TimeUtils {
     /**
      * True only above number_days (2) days, i.e. 172,800,000 ms.
      */
-    public static boolean isEnoughOneDay(long timeRemaining) {
+    public static boolean isEnoughDays(long timeRemaining) {
         return timeRemaining > number_days * 24 * 60 * 60 * 1000;
     }
 

@@ -89,8 +89,7 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root_view = inflater.inflate(R.layout.fragment_recorded_call, container, false);
-        return root_view;
+        return inflater.inflate(R.layout.fragment_recorded_call, container, false);
     }
 
     @Override
@@ -122,8 +121,8 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
         filter.addAction("UPDATED_NOTE_FOR_ACTION");
         filter.addAction("SAVED_RECORDED_CALL_ITEM_ACTION");
 
-        // Registered on the application context. onDestroy unregisters on that same context, so
-        // both calls must keep using it.
+        // Registered on the application context. onDestroyView unregisters on that same context,
+        // so both calls must keep using it.
         getActivity().getApplicationContext().registerReceiver(mSavedRecordingReceiver, filter);
 
         // These views are optional in the layout, so a listener is attached only when the view
@@ -200,7 +199,7 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
                 public void onClick(View view) {
                     try {
                         if (mRecordedCallAdapter != null && mRecordedCallAdapter.getSelectedList() != null) {
-                            ArrayList<Uri> picsMessageUri = new ArrayList<>();
+                            ArrayList<Uri> sharedFileUris = new ArrayList<>();
                             List<Boolean> selectedList = mRecordedCallAdapter.getSelectedList();
                             for(int i = 0; i < selectedList.size(); i++) {
                                 if(selectedList.get(i)) {
@@ -208,10 +207,10 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
                                     // is the package name plus ".provider", and it must equal the
                                     // FileProvider authority declared for the app.
                                     File file = new File(mRecordedCallItems.get(i).getRecordedFileName());
-                                    picsMessageUri.add(FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file));
+                                    sharedFileUris.add(FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file));
                                 }
                             }
-                            if(picsMessageUri.size() == 0) {
+                            if(sharedFileUris.size() == 0) {
                                 Toast.makeText(getActivity(), getResources().getString(R.string.dont_have_any_selected_items), Toast.LENGTH_LONG).show();
                                 return;
                             }
@@ -221,7 +220,7 @@ public class RecordedCallFragment extends BaseFragment implements OnSaveListener
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // The wildcard type lets every share target accept the files.
                             intent.setType("*/*");
-                            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, picsMessageUri);
+                            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, sharedFileUris);
                             startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.share_files)), SHARE_FILE_REQUEST_CODE);
 
                         }

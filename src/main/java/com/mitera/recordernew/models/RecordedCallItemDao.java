@@ -16,13 +16,13 @@ import java.util.List;
 @Dao
 public interface RecordedCallItemDao {
     @Insert
-    void insert(RecordedCallItem... repoList);
+    void insert(RecordedCallItem... items);
 
     @Insert
-    void insert(RecordedCallItem repo);
+    void insert(RecordedCallItem item);
     
     @Insert
-    void insert(List<RecordedCallItem> repoList);
+    void insert(List<RecordedCallItem> items);
 
     /**
      * Returns null when no row has this id.
@@ -41,8 +41,8 @@ public interface RecordedCallItemDao {
     Cursor getRepoCursor();
 
     @Update
-    void update(RecordedCallItem... repos);
+    void update(RecordedCallItem... items);
 
     @Delete
-    void delete(RecordedCallItem... repos);
+    void delete(RecordedCallItem... items);
 }
