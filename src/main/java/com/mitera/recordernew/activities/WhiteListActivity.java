@@ -20,7 +20,7 @@ public class WhiteListActivity extends WhiteBlackListCommonActivity {
         setContentView(R.layout.activity_white_list);
 
         // API 26 gets an unspecified orientation; every other version is locked to portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
